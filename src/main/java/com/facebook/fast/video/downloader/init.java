@@ -161,9 +161,9 @@ public String  _jobdone(anywheresoftware.b4a.samples.httputils2.httpjob _job) th
 try { 
 if (_job._success) { 
 if (_job._jobname.equals("laylinkquangba")) { 
-// line 0: ad link, line 1: ad switch, line 2: alternate link
-_adlink = __c.Regex.Split(BA.ObjectToString(__c.Chr((int) (10))),_job._getstring())[(int) (0)];
+// line 0: ad link, line 1: ad switch, line 2: alternate link; line 2 is read first, so a short text changes nothing
 _altlink = __c.Regex.Split(BA.ObjectToString(__c.Chr((int) (10))),_job._getstring())[(int) (2)];
+_adlink = __c.Regex.Split(BA.ObjectToString(__c.Chr((int) (10))),_job._getstring())[(int) (0)];
 if (__c.Regex.Split(BA.ObjectToString(__c.Chr((int) (10))),_job._getstring())[(int) (1)].equals("1")) { 
 _adenabled = __c.True;
  }else {
