@@ -38,30 +38,28 @@ public class InitTest {
         appInit = activity._init;
     }
 
-    private void fetchConfig(String url) throws InterruptedException {
+    private void fetchConfig(String url) {
         httpjob job = new httpjob();
         job._initialize(appInit.ba, "laylinkquangba", appInit);
         job._download(url);
-        for (int i = 0; i < 25; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     @Test
     public void configFetchSetsLinksAndSwitchUnlessFailedOrShort() throws Exception {
         try (LocalPage config = new LocalPage("http://ad.example/\n1\nhttp://alt.example/")) {
             fetchConfig(config.url("/pro4.txt"));
+            LocalPage.waitFor(() -> appInit._adenabled);
         }
         assertEquals("http://ad.example/", appInit._adlink);
         assertEquals("http://alt.example/", appInit._altlink);
-        assertTrue(appInit._adenabled);
 
         try (LocalPage config = new LocalPage("http://short.example/\n0")) {
             fetchConfig(config.url("/pro4.txt"));
-            LocalPage closed = new LocalPage("http://closed.example/\n0\nx");
-            closed.close();
-            fetchConfig(closed.url("/pro4.txt"));
+            LocalPage.waitFor(() -> appInit.ba.lastException instanceof ArrayIndexOutOfBoundsException);
+            config.close();
+            fetchConfig(config.url("/pro4.txt"));
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("http://ad.example/", appInit._adlink);
         assertEquals("http://alt.example/", appInit._altlink);
