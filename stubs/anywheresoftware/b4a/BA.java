@@ -24,7 +24,6 @@ public class BA {
     /** The BA of the activity or service at the root of this BA's parents. */
     public final BA processBA;
     public final Object eventsTarget;
-    public final String className;
     public HashMap<String, Method> htSubs;
     public android.app.Service service;
     public Exception lastException;
@@ -33,7 +32,6 @@ public class BA {
         this.context = context;
         this.processBA = this;
         this.eventsTarget = null;
-        this.className = className;
         applicationContext = context.getApplicationContext();
         BA.packageName = packageName;
         anywheresoftware.b4a.keywords.Common.Density = context.getResources().getDisplayMetrics().density;
@@ -44,7 +42,6 @@ public class BA {
         this.processBA = parent.processBA;
         this.eventsTarget = eventsTarget;
         this.htSubs = htSubs;
-        this.className = className;
     }
 
     public interface SubDelegator {
