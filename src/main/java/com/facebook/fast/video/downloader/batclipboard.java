@@ -169,6 +169,11 @@ _cb.clrText(processBA);
 _registercliplistener();
 return "";
 }
+public static String  _service_destroy() throws Exception{
+// A recreated service registers a new listener, so this one goes with the service.
+_clipboardobject.RunMethod("removePrimaryClipChangedListener",new Object[]{_cliplistener});
+return "";
+}
 public static String  _registercliplistener() throws Exception{
 _clipboardobject.setObject(_reflector.GetContext(processBA));
 // Replaces the wrapped context with the ClipboardManager returned for the "clipboard" service.

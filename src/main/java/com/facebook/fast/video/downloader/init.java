@@ -26,6 +26,7 @@ public String _urltwo = "";
 public String _adlink = "";
 public boolean _adenabled = false;
 public String _altlink = "";
+public uk.co.martinpearman.b4a.downloadmanager.B4ADownloadManager _b4adownload = null;
 public anywheresoftware.b4a.samples.httputils2.httputils2service _httpservice = null;
 public com.facebook.fast.video.downloader.main _mainmodule = null;
 public com.facebook.fast.video.downloader.starter _starter = null;
@@ -101,8 +102,12 @@ _adenabled = __c.False;
 _altlink = "";
 return "";
 }
+public String  _downloadmanager1_downloadcomplete(long _downloadid) throws Exception{
+// the receiver from _enqueuedownload is needed for one download only
+_b4adownload.UnregisterReceiver();
+return "";
+}
 public String  _enqueuedownload(String _url) throws Exception{
-uk.co.martinpearman.b4a.downloadmanager.B4ADownloadManager _b4adownload = null;
 uk.co.martinpearman.b4a.downloadmanager.RequestWrapper _r = null;
 String _folder = __c.File.getDirRootExternal()+"/"+_mainmodule._savefolder;
 String _filename = BA.ObjectToString(_mainmodule._videoinfo.Get((Object)("maid")))+".mp4";

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,11 +29,12 @@ public class DownloadChainTest {
     private static final String VIDEO_PAGE = "x videoID&quot;:&quot;12345&quot;,&quot;playerFormat y";
     private final Context app = RuntimeEnvironment.getApplication();
     private init appInit;
+    private ServiceController<batclipboard> service;
 
     @Before
     public void startApp() {
         batclipboard.processBA = null;
-        Robolectric.buildService(batclipboard.class).create();
+        service = Robolectric.buildService(batclipboard.class).create();
         appInit = Robolectric.buildActivity(main.class).setup().get()._init;
     }
 
@@ -61,6 +63,15 @@ public class DownloadChainTest {
             assertEquals(0, page.requests.get());
             assertEquals(2, ShadowToast.shownToastCount());
         }
+    }
+
+    @Test
+    public void recreatedServiceRaisesOneEventForEachClip() {
+        service.destroy();
+        Robolectric.buildService(batclipboard.class).create();
+        int before = ShadowToast.shownToastCount();
+        copy("plain text");
+        assertEquals(before + 1, ShadowToast.shownToastCount());
     }
 
     @Test
