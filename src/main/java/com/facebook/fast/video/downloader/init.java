@@ -243,7 +243,6 @@ public String  _savehistoryentry(String _entry,String _filename) throws Exceptio
 anywheresoftware.b4a.objects.collections.List _list = null;
 boolean _found = false;
 int _i = 0;
-new anywheresoftware.b4a.objects.collections.List().Initialize();
 _list = readFileList("taive.txt");
 _found = __c.False;
 final int limit = (int) (_list.getSize()-1);
