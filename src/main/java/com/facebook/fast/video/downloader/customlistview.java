@@ -157,7 +157,7 @@ int _last = 0;
 int _i = 0;
 int _toppos = 0;
 anywheresoftware.b4a.objects.PanelWrapper _prevpanel = null;
-anywheresoftware.b4a.objects.PanelWrapper _lastpanel = null;
+anywheresoftware.b4a.objects.PanelWrapper _nextpanel = null;
 _sd = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
 _sd.Initialize();
 _sd.AddState(_sd.State_Pressed,(android.graphics.drawable.Drawable)(_cd.getObject()));
@@ -188,7 +188,7 @@ _prevpanel.setObject((android.view.ViewGroup)(_panels.Get((int) (_itemindex-1)))
 // Example: previous row top 2, height 50, divider 2 gives a new top of 54.
 _toppos = (int) (_prevpanel.getTop()+_prevpanel.getHeight()+_dividerheight);
  };
-_lastpanel = new anywheresoftware.b4a.objects.PanelWrapper();
+_nextpanel = new anywheresoftware.b4a.objects.PanelWrapper();
 _last = (int) (_panels.getSize()-1);
 // move the following panels down to make room
 {
@@ -197,9 +197,9 @@ final int limit = _last;
 // Rows from itemindex onward move down by height plus divider, and their tags rise by one before
 // the new row takes the slot.
 for (_i = _itemindex ; (step > 0 && _i <= limit) || (step < 0 && _i >= limit); _i = ((int)(0 + _i + step)) ) {
-_lastpanel.setObject((android.view.ViewGroup)(_panels.Get(_i)));
-_lastpanel.setTop((int) (_lastpanel.getTop()+_height+_dividerheight));
-_lastpanel.setTag((Object)(_i+1));
+_nextpanel.setObject((android.view.ViewGroup)(_panels.Get(_i)));
+_nextpanel.setTop((int) (_nextpanel.getTop()+_height+_dividerheight));
+_nextpanel.setTag((Object)(_i+1));
  }
 };
 _items.InsertAt(_itemindex,_value);
